@@ -1,0 +1,38 @@
+package com.dorvefen.farming.agriculture.ui;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dorvefen.farming.agriculture.R;
+
+public class AddPesticideActivity$$ViewBinder<T extends AddPesticideActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.addpesticide_name, "field 'name_et'");
+    target.name_et = finder.castView(view, R.id.addpesticide_name, "field 'name_et'");
+    view = finder.findRequiredView(source, R.id.addpesticide_method, "field 'method_et'");
+    target.method_et = finder.castView(view, R.id.addpesticide_method, "field 'method_et'");
+    view = finder.findRequiredView(source, R.id.addpesticide_type, "field 'type_et'");
+    target.type_et = finder.castView(view, R.id.addpesticide_type, "field 'type_et'");
+    view = finder.findRequiredView(source, R.id.addpesticide_unit, "field 'unit_et'");
+    target.unit_et = finder.castView(view, R.id.addpesticide_unit, "field 'unit_et'");
+    view = finder.findRequiredView(source, R.id.addpesticide_btn, "method 'commit'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.commit();
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.name_et = null;
+    target.method_et = null;
+    target.type_et = null;
+    target.unit_et = null;
+  }
+}
