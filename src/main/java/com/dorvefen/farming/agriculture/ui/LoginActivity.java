@@ -13,12 +13,14 @@ import android.widget.EditText;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import cn.bmob.v3.Bmob;
 import cn.bmob.v3.BmobUser;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.LogInListener;
 
 import com.dorvefen.farming.agriculture.R;
 import com.dorvefen.farming.agriculture.base.BaseActivity;
+import com.dorvefen.farming.agriculture.config.Constants;
 import com.dorvefen.farming.agriculture.entity.User;
 
 import org.json.JSONException;
@@ -52,6 +54,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void initDate() {
+        Bmob.initialize(this, Constants.Bmob_APPID);
         titleBar.setTitle("登录");
         manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         finishTitleBar();
