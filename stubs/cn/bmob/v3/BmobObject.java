@@ -54,9 +54,10 @@ public class BmobObject implements Serializable {
 
     public void save(final SaveListener<String> listener) {
         try {
-            final String id = BmobCloud.get().insert(getTableName(), toJson());
+            BmobCloud cloud = BmobCloud.get();
+            final String id = cloud.insert(getTableName(), toJson());
             objectId = id;
-            createdAt = updatedAt = BmobCloud.get().row(getTableName(), id).getString("createdAt");
+            createdAt = updatedAt = cloud.row(getTableName(), id).getString("createdAt");
             BmobCloud.post(() -> listener.done(id, null));
         } catch (BmobException | JSONException e) {
             final BmobException error = failure(e);
