@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
@@ -13,7 +14,16 @@ import com.dorvefen.farming.agriculture.entity.Apply;
 import com.dorvefen.farming.agriculture.entity.User;
 import com.dorvefen.farming.agriculture.ui.StaffActivity;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /** Job 11: the staff home, its banner and the joining of an enterprise that accepted the staff. */
 public class StaffHomeTest extends AppTest {
@@ -44,6 +54,31 @@ public class StaffHomeTest extends AppTest {
         assertEquals(0, applies());
         click(home.findViewById(R.id.textView));
         assertEquals("你已经加入企业了", toast());
+    }
+
+    @After
+    public void realClock() {
+        RxJavaHooks.reset();
+    }
+
+    @Test
+    public void theBannerTurnsEveryFiveSecondsUntilTheHomeCloses() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        User staff = signUp("worker", "13800000001", "员工", null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StaffActivity.class).putExtra("user", staff);
+        ActivityController<StaffActivity> home = Robolectric.buildActivity(StaffActivity.class, intent).setup();
+        idle();
+        ViewPager banner = (ViewPager) home.get().findViewById(R.id.vp);
+
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        idle();
+        assertEquals(2, banner.getCurrentItem());
+
+        home.pause().stop().destroy();
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        idle();
+        assertEquals(2, banner.getCurrentItem());
     }
 
     @Test

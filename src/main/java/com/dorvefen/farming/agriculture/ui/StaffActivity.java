@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -52,6 +53,7 @@ public class StaffActivity extends BaseActivity {
     };
     int mCurrentPage; // 用户滑动后最终停留的页面
     boolean mIsTouch; // 标记, 表示当前是不是按下状态, 默认不是
+    Subscription mTimer; // 轮播定时器, 界面销毁时取消
 
     @Override
     public void initParms(Bundle parms) {
@@ -130,6 +132,12 @@ public class StaffActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTimer.unsubscribe();
+    }
+
     public void setViewPager() {
         // 添加新列表, 第一个位置放最后一张图片, 最后添加第一张图片
         images = new LinkedList<Integer>();
@@ -153,7 +161,7 @@ public class StaffActivity extends BaseActivity {
         mViewPaper.setCurrentItem(1);
 
         //轮播定时器
-        Observable.interval(5, 5, TimeUnit.SECONDS)
+        mTimer = Observable.interval(5, 5, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
