@@ -17,7 +17,7 @@ import com.dorvefen.farming.agriculture.ui.StaffActivity;
 
 import org.junit.Test;
 
-/** Jobs 2 and 3: registering an enterprise or a staff account, and logging in. */
+/** Registering an enterprise or a staff account, and logging in. */
 public class AccountTest extends AppTest {
     private static RegisterActivity openRegister() {
         LoginActivity login = start(LoginActivity.class, null);

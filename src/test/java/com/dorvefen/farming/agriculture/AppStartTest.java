@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 1: the app starts, from the manifest's launcher, on the login screen; its picture goes to target/login.png. */
+/** The app starts, from the manifest's launcher, on the login screen; its picture goes to target/login.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 6 to 9: the enterprise's farmland, fertilizer, pesticide and seed lists and forms. */
+/** The enterprise's farmland, fertilizer, pesticide and seed lists and forms. */
 public class BaseDataTest extends EnterpriseTest {
     private static final int[] FARMLAND = {R.id.addfarmland_name, R.id.addfarmland_area, R.id.addfarmland_type};
     private static final int[] FERTILIZER = {R.id.addfertilizer_name, R.id.addfertilizer_type, R.id.addfertilizer_unit, R.id.addfertilizer_method};

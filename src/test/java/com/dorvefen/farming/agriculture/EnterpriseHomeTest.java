@@ -18,7 +18,7 @@ import com.dorvefen.farming.agriculture.ui.StaffManagerActivity;
 
 import org.junit.Test;
 
-/** Jobs 4 and 5: the enterprise home and its base data menu. */
+/** The enterprise home and its base data menu. */
 public class EnterpriseHomeTest extends EnterpriseTest {
     /** Taps row position of the menu on from and returns the screen it opened, checking it got the user. */
     private static <A extends Activity> A go(Activity from, ListView menu, int position, String name, Class<A> screen) {

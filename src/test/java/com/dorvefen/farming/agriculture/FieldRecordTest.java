@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 13 to 17: the records a staff member keeps of the fields, from the staff home. */
+/** The records a staff member keeps of the fields, from the staff home. */
 public class FieldRecordTest extends AppTest {
     private static final String FARM = "绿野农场";
     private User staff;

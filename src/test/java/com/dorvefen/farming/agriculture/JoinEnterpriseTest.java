@@ -19,7 +19,7 @@ import com.dorvefen.farming.agriculture.ui.StaffManagerActivity;
 
 import org.junit.Test;
 
-/** Job 12: the staff asks to join an enterprise; the enterprise sees the request. */
+/** The staff asks to join an enterprise; the enterprise sees the request. */
 public class JoinEnterpriseTest extends AppTest {
     private static IntoEnterpriseActivity ask(User staff, String name) {
         StaffActivity home = start(StaffActivity.class, staff);

@@ -32,7 +32,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 18: the enterprise reads, and deletes, the production records of its staff. */
+/** The enterprise reads, and deletes, the production records of its staff. */
 public class RecordViewTest extends EnterpriseTest {
     private PlantRecord plant;
     private FertilizerRecord fertilizer;

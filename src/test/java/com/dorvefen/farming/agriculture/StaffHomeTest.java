@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
-/** Job 11: the staff home, its banner and the joining of an enterprise that accepted the staff. */
+/** The staff home, its banner and the joining of an enterprise that accepted the staff. */
 public class StaffHomeTest extends AppTest {
     static User row(User user) {
         BmobQuery<User> query = new BmobQuery<>();

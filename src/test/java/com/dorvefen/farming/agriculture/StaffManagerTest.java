@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 10: the enterprise's staff and the requests to join it. */
+/** The enterprise's staff and the requests to join it. */
 public class StaffManagerTest extends EnterpriseTest {
     private static Apply request(String enterprise, String nick, boolean accepted) {
         return save(new Apply(enterprise, "id-" + nick, nick, accepted));

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 19: the web page screen shows the url it is handed, as LoginActivity's handler hands it. */
+/** The web page screen shows the url it is handed, as LoginActivity's handler hands it. */
 public class WebViewTest extends AppTest {
     @Test
     public void theWebPageScreenLoadsTheUrlItIsHanded() {
