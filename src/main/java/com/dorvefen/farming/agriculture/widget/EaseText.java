@@ -64,38 +64,38 @@ public class EaseText extends LinearLayout {
     private void parseStyle(Context context, AttributeSet attrs) {
         if(attrs != null){
             TypedArray ta =context.obtainStyledAttributes(attrs, R.styleable.EaseText);
-            String title = ta.getString(0); // 标题
+            String title = ta.getString(R.styleable.EaseText_easeTitle); // 标题
 
             title_tv.setText(title);
 
-            String right = ta.getString(3);
+            String right = ta.getString(R.styleable.EaseText_easeRight);
             if(right != null && right.length() > 0){
                 right_rl.setVisibility(View.GONE);
                 right_tv.setText(right);
             }
             
-            String content = ta.getString(1);
+            String content = ta.getString(R.styleable.EaseText_easeContent);
             if (content != null && content.length() > 0) {
                 content_edit.setVisibility(View.GONE);
                 content_tv.setVisibility(View.VISIBLE);
                 content_tv.setText(content);
             }
             
-            String contentEdit = ta.getString(2);
+            String contentEdit = ta.getString(R.styleable.EaseText_easeHint);
             if(contentEdit != null && contentEdit.length() > 0){
                 content_edit.setVisibility(View.VISIBLE);
                 content_tv.setVisibility(View.GONE);
                 content_edit.setHint(contentEdit);
             }
 
-            Drawable leftDrawable = ta.getDrawable(4);
-            if (leftDrawable != null) { // 最右侧图片。
-                right_img.setImageDrawable(leftDrawable);
+            Drawable rightDrawable = ta.getDrawable(R.styleable.EaseText_easeRightImage);
+            if (rightDrawable != null) { // 最右侧图片。
+                right_img.setImageDrawable(rightDrawable);
                 right_rl.setVisibility(VISIBLE);
                 right_tv.setVisibility(GONE);
             }
             
-            Drawable background = ta.getDrawable(5);
+            Drawable background = ta.getDrawable(R.styleable.EaseText_easeBackground);
             if (background != null) { // 整体背景。
                 textLayout.setBackgroundDrawable(background);
             }
