@@ -22,8 +22,8 @@ public class EnterpriseAllAdapter extends CommonAdapter<Apply> {
     public void setViewContent(CommonViewHolder viewHolder, Apply item, final int position) {
         viewHolder.setText(R.id.enterprise_name,item.getapplyNick())
                 .setText(R.id.enterprise_data,item.getUpdatedAt());
-        Button yes_btn = (Button)viewHolder.getView(R.id.enterprise_yes);
-        Button no_btn = (Button)viewHolder.getView(R.id.enterprise_no);
+        Button yes_btn = viewHolder.getView(R.id.enterprise_yes);
+        Button no_btn = viewHolder.getView(R.id.enterprise_no);
         if(itemDataIntegerface != null){
             yes_btn.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -30,8 +30,8 @@ public class SeedDataAdapter extends CommonAdapter<CropSeed> {
                 .setText(R.id.item_fertilizer_type, "规格：" + dataBean.getseedUnit())
                 .setText(R.id.item_fertilizer_user, "生长周期：" + dataBean.getseedGrowth());
         //设置两个按钮
-        Button delete_btn=(Button) holder.getView(R.id.item_data_delete);
-        Button update_btn = (Button) holder.getView(R.id.item_data_update);
+        Button delete_btn = holder.getView(R.id.item_data_delete);
+        Button update_btn = holder.getView(R.id.item_data_update);
         if(itemDataIntegerface!=null){
             delete_btn.setOnClickListener(new View.OnClickListener() {
                 @Override

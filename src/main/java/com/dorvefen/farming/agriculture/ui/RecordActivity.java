@@ -52,7 +52,7 @@ public class RecordActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle b=new Bundle();
                 b.putSerializable("user",userinfo);
-                baseStartActivity(((GridItem)adapter.getList().get(position)).getpath(),b);
+                baseStartActivity(adapter.getList().get(position).getpath(),b);
             }
         });
     }

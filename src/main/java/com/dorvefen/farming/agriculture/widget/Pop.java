@@ -40,7 +40,7 @@ public class Pop extends PopupWindow {
         this.setContentView(view);
 
         textView = (TextView) view.findViewById(R.id.pop_title);
-        this.view = (View) view.findViewById(R.id.popupwindow_view);
+        this.view = view.findViewById(R.id.popupwindow_view);
 
         //设置Popupwindow的宽
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
