@@ -57,7 +57,7 @@ public class PlantRecord extends BmobObject {
         this.plantNum = plantNum;
     }
 
-    public PlantRecord(CropSeed seed, CropFarmland farmland, User user, String plantArea, String plantNum,String plantType,String useErEnterpriseName) {
+    public PlantRecord(CropSeed seed, CropFarmland farmland, User user, String plantArea, String plantNum,String plantType,String userEnterpriseName) {
 
         this.isClose = false;
 
@@ -67,7 +67,7 @@ public class PlantRecord extends BmobObject {
         this.plantArea = plantArea;
         this.plantType = plantType;
         this.plantNum = plantNum;
-        this.userEnterpriseName = useErEnterpriseName;
+        this.userEnterpriseName = userEnterpriseName;
     }
 
 
