@@ -26,7 +26,7 @@ public class EPlantAdapter extends CommonAdapter<PlantRecord> {
                 .setText(R.id.item_5, "负责人：" + plantRecord.getUser().getUserNick())
                 .setText(R.id.item_6, "种植数量：" + plantRecord.getPlantNum())
                 .setText(R.id.item_7, "产品类型：" + plantRecord.getPlantType());
-        LinearLayout btn_ll = (LinearLayout) viewHolder.getView(R.id.btn_ll);
+        LinearLayout btn_ll = viewHolder.getView(R.id.btn_ll);
         btn_ll.setVisibility(View.GONE);
     }
 }
