@@ -19,11 +19,11 @@ public class FertilizerDataAdapter extends CommonAdapter<CropFertilizer> {
     }
 
     @Override
-    public void setViewContent(CommonViewHolder viewHolder, CropFertilizer cropSeed, final int position) {
-        viewHolder.setText(R.id.item_fertilizer_name,"化肥名称：" + cropSeed.getfertilizerName())
-                .setText(R.id.item_fertilizer_danwei,"化肥类型：" + cropSeed.getfertilizerType())
-                .setText(R.id.item_fertilizer_type,"化肥规格：" + cropSeed.getfertilizerUnit())
-                .setText(R.id.item_fertilizer_user,"使用方法：" + cropSeed.getfertilizerMethod());
+    public void setViewContent(CommonViewHolder viewHolder, CropFertilizer cropFertilizer, final int position) {
+        viewHolder.setText(R.id.item_fertilizer_name,"化肥名称：" + cropFertilizer.getfertilizerName())
+                .setText(R.id.item_fertilizer_danwei,"化肥类型：" + cropFertilizer.getfertilizerType())
+                .setText(R.id.item_fertilizer_type,"化肥规格：" + cropFertilizer.getfertilizerUnit())
+                .setText(R.id.item_fertilizer_user,"使用方法：" + cropFertilizer.getfertilizerMethod());
         Button delete_btn = viewHolder.getView(R.id.item_data_delete);
         Button update_btn = viewHolder.getView(R.id.item_data_update);
         if(itemDataIntegerface != null){

@@ -104,13 +104,13 @@ public class AddFertilizerActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    CropFertilizer seeds = new CropFertilizer();
-                    seeds.setfertilizerType(type_et.getEaseEditText());
-                    seeds.setfertilizerMethod(method_et.getEaseEditText());
-                    seeds.setfertilizerName(name_et.getEaseEditText());
-                    seeds.setfertilizerUnit(unit_et.getEaseEditText());
+                    CropFertilizer updateFertilizer = new CropFertilizer();
+                    updateFertilizer.setfertilizerType(type_et.getEaseEditText());
+                    updateFertilizer.setfertilizerMethod(method_et.getEaseEditText());
+                    updateFertilizer.setfertilizerName(name_et.getEaseEditText());
+                    updateFertilizer.setfertilizerUnit(unit_et.getEaseEditText());
 
-                    seeds.update(fertilizer.getObjectId(), new UpdateListener() {
+                    updateFertilizer.update(fertilizer.getObjectId(), new UpdateListener() {
                         @Override
                         public void done(BmobException e) {
                             if (e == null) {
