@@ -92,9 +92,9 @@ public class EFertilizerActivity extends BaseActivity{
                     .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            FertilizerRecord gameScore = new FertilizerRecord();
-                            gameScore.setObjectId(list.get(position).getObjectId());
-                            gameScore.delete(new UpdateListener() {
+                            FertilizerRecord deleteRecord = new FertilizerRecord();
+                            deleteRecord.setObjectId(list.get(position).getObjectId());
+                            deleteRecord.delete(new UpdateListener() {
                                 @Override
                                 public void done(BmobException e) {
                                     if(e==null){

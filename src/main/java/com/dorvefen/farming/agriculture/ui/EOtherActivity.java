@@ -91,9 +91,9 @@ public class EOtherActivity extends BaseActivity{
                     .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            OtherRecord gameScore = new OtherRecord();
-                            gameScore.setObjectId(list.get(position).getObjectId());
-                            gameScore.delete(new UpdateListener() {
+                            OtherRecord deleteRecord = new OtherRecord();
+                            deleteRecord.setObjectId(list.get(position).getObjectId());
+                            deleteRecord.delete(new UpdateListener() {
                                 @Override
                                 public void done(BmobException e) {
                                     if(e==null){

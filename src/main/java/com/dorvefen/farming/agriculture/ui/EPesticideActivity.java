@@ -91,9 +91,9 @@ public class EPesticideActivity extends BaseActivity{
                     .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            PesticideRecord gameScore = new PesticideRecord();
-                            gameScore.setObjectId(list.get(position).getObjectId());
-                            gameScore.delete(new UpdateListener() {
+                            PesticideRecord deleteRecord = new PesticideRecord();
+                            deleteRecord.setObjectId(list.get(position).getObjectId());
+                            deleteRecord.delete(new UpdateListener() {
                                 @Override
                                 public void done(BmobException e) {
                                     if(e==null){

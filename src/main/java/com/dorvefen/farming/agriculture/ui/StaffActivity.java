@@ -101,9 +101,9 @@ public class StaffActivity extends BaseActivity {
                             @Override
                             public void done(BmobException e) {
                                 if(e==null){
-                                    Apply gameScore = new Apply();
-                                    gameScore.setObjectId(apply.getObjectId());
-                                    gameScore.delete(new UpdateListener() {
+                                    Apply deleteApply = new Apply();
+                                    deleteApply.setObjectId(apply.getObjectId());
+                                    deleteApply.delete(new UpdateListener() {
                                         @Override
                                         public void done(BmobException e) {
                                             if(e==null){

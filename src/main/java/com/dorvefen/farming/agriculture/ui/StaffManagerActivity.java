@@ -138,9 +138,9 @@ public class StaffManagerActivity extends BaseActivity {
                     if(e==null){
                         showToast("操作成功");
 
-                        Apply gameScore = new Apply();
-                        gameScore.setObjectId(applyList.get(position).getObjectId());
-                        gameScore.delete(new UpdateListener() {
+                        Apply deleteApply = new Apply();
+                        deleteApply.setObjectId(applyList.get(position).getObjectId());
+                        deleteApply.delete(new UpdateListener() {
                             @Override
                             public void done(BmobException e) {
                                 if(e==null){
