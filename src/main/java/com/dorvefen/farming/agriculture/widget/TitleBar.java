@@ -2,15 +2,14 @@ package com.dorvefen.farming.agriculture.widget;
 
 import android.content.Context;
 import android.view.Gravity;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * 标题栏：左侧返回图片 + 标题
+ * 标题栏：左侧返回键（图片 + “返回”） + 标题
  */
 public class TitleBar extends LinearLayout {
-    protected ImageView left_img;
+    protected TextView left_tv;
     protected TextView title_tv;
 
     public TitleBar(Context context) {
@@ -18,8 +17,10 @@ public class TitleBar extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         setPadding(padding, padding, padding, padding);
-        left_img = new ImageView(context);
-        addView(left_img);
+        left_tv = new TextView(context);
+        left_tv.setGravity(Gravity.CENTER_VERTICAL);
+        left_tv.setCompoundDrawablePadding(padding / 3);
+        addView(left_tv);
         title_tv = new TextView(context);
         title_tv.setTextSize(18);
         title_tv.setPadding(padding, 0, 0, 0);
@@ -31,10 +32,11 @@ public class TitleBar extends LinearLayout {
     }
 
     public void setLeftImageResource(int resId) {
-        left_img.setImageResource(resId);
+        left_tv.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+        left_tv.setText("返回");
     }
 
     public void setLeftLayoutClickListener(OnClickListener listener) {
-        left_img.setOnClickListener(listener);
+        left_tv.setOnClickListener(listener);
     }
 }
