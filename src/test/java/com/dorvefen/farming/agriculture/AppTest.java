@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import cn.bmob.v3.Bmob;
+import cn.bmob.v3.BmobCloud;
 import cn.bmob.v3.BmobObject;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.UUID;
 
@@ -39,6 +41,17 @@ public abstract class AppTest {
     @Before
     public void openCloud() {
         Constants.Bmob_APPID = "test-" + UUID.randomUUID();
+        Bmob.initialize(RuntimeEnvironment.getApplication(), Constants.Bmob_APPID);
+    }
+
+    /** The cloud can't be reached: each request fails, as when the network is down, until online(). */
+    public static void offline() throws ReflectiveOperationException {
+        Field current = BmobCloud.class.getDeclaredField("current");
+        current.setAccessible(true);
+        current.set(null, null);
+    }
+
+    public static void online() {
         Bmob.initialize(RuntimeEnvironment.getApplication(), Constants.Bmob_APPID);
     }
 

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -31,6 +33,7 @@ import com.dorvefen.farming.agriculture.ui.SeedDataActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -251,5 +254,64 @@ public class BaseDataTest extends EnterpriseTest {
         assertEquals("化肥名称：绿野农场的肥", texts(fertilizers, 0).get(0));
         assertEquals("农药名称：绿野农场的药", texts(pesticides, 0).get(0));
         assertEquals("品种：绿野农场的种", texts(seeds, 0).get(0));
+    }
+
+    @Test
+    public void aFarmlandRowTakenForAnotherShowsNoOtherLandsStaff() {
+        User farm = farm();
+        User worker = signUp("worker", "13800000001", "员工", FARM);
+        save(new CropFarmland("一号田", "水田", "20", worker.getObjectId(), FARM));
+        save(new CropFarmland("二号田", "旱地", "10", null, FARM));
+        ListView list = start(FarmlandDataActivity.class, farm).findViewById(R.id.farmlanddata_listview);
+        ListAdapter adapter = list.getAdapter();
+
+        View row = adapter.getView(1, adapter.getView(0, null, list), list);
+        idle();
+        assertFalse(TestViews.texts(row).contains("负责人：worker的姓名"));
+        row = adapter.getView(0, row, list);
+        idle();
+        assertTrue(TestViews.texts(row).contains("负责人：worker的姓名"));
+        row = adapter.getView(1, row, list);
+        idle();
+        assertFalse(TestViews.texts(row).contains("负责人：worker的姓名"));
+    }
+
+    @Test
+    public void listsAndFormsSayWhenTheCloudFails() throws ReflectiveOperationException {
+        User farm = farm();
+        save(new CropFarmland("一号田", "水田", "20", null, FARM));
+        save(new CropFertilizer("尿素", "氮肥", "50kg/袋", "撒施", FARM));
+        save(new CropPesticide("多菌灵", "500g/瓶", "蔬菜", "喷雾", FARM));
+        save(new CropSeed("番茄", "茄果类", "50g/袋", "90天", FARM));
+        List<Class<? extends Activity>> screens = asList(FarmlandDataActivity.class, FertilizerDataActivity.class,
+                PesticideDataActivity.class, SeedDataActivity.class);
+        List<Class<? extends Activity>> forms = asList(AddFarmlandActivity.class, AddFertilizerActivity.class,
+                AddPesticideActivity.class, AddSeedActivity.class);
+        int[] lists = {R.id.farmlanddata_listview, R.id.fertilizerdata_listview, R.id.pesticidedata_listview, R.id.fertilizerdata_listview};
+        int[][] fields = {FARMLAND, FERTILIZER, PESTICIDE, SEED};
+        int[] buttons = {R.id.addfarmland_btn, R.id.addfertilezer_btn, R.id.addpesticide_btn, R.id.addseed_btn};
+        for (int i = 0; i < screens.size(); i++) {
+            Activity screen = start(screens.get(i), farm);
+            Activity add = start(forms.get(i), farm);
+            fill(add, fields[i], "甲", "乙", "丙", "丁");
+            List<Activity> both = asList(add, edit(screen, screen.findViewById(lists[i]), 0, forms.get(i)));
+            offline();
+            for (Activity form : both) {
+                ShadowToast.reset();
+                click(form.findViewById(buttons[i]));
+                assertEquals("网络异常", toast());
+                assertFalse(form.isFinishing());
+            }
+            ShadowToast.reset();
+            start(screens.get(i), farm);
+            assertEquals("网络异常", toast());
+            online();
+        }
+
+        ListView fertilizers = start(FertilizerDataActivity.class, farm).findViewById(R.id.fertilizerdata_listview);
+        offline();
+        delete(fertilizers, 0, BUTTON_NEGATIVE);
+        assertEquals("网络异常，操作失败", toast());
+        assertEquals(1, fertilizers.getCount());
     }
 }

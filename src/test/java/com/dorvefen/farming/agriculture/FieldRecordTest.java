@@ -289,6 +289,8 @@ public class FieldRecordTest extends AppTest {
         assertEquals("200", row.getPlantNum());
         PesticideRecordActivity pesticide = open(R.id.textView4, PesticideRecordActivity.class);
         assertEquals(Collections.emptyList(), offered(pesticide, R.id.pesticide_framland));
+        assertEquals(Collections.emptyList(), offered(open(R.id.textView6, PickingRecordActivity.class), R.id.pick_framland));
+        assertEquals(Collections.emptyList(), offered(open(R.id.textView7, OtherRecordActivity.class), R.id.other_framland));
     }
 
     @Test

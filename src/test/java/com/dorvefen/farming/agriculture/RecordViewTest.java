@@ -5,6 +5,7 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ListView;
@@ -29,6 +30,7 @@ import com.dorvefen.farming.agriculture.ui.EPlantActivity;
 import com.dorvefen.farming.agriculture.ui.RecordActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -114,6 +116,37 @@ public class RecordViewTest extends EnterpriseTest {
                 start(EFertilizerActivity.class, farm), start(EPickingActivity.class, farm), start(EOtherActivity.class, farm));
         for (Activity screen : screens) {
             assertNull(list(screen).getAdapter());
+        }
+    }
+
+    @Test
+    public void twoDeletesConfirmedBeforeTheCloudAnswersTakeAwayTheirOwnRows() {
+        User farm = farm();
+        records(FARM, "w1", "13800000001");
+        records(FARM, "w2", "13800000002");
+        records(FARM, "w3", "13800000003");
+        for (Activity screen : asList(start(EPesticideActivity.class, farm), start(EFertilizerActivity.class, farm),
+                start(EPickingActivity.class, farm), start(EOtherActivity.class, farm))) {
+            ListView list = list(screen);
+            for (int position = 0; position < 2; position++) {
+                list.getAdapter().getView(position, null, list).findViewById(R.id.btn_delete).performClick();
+                dialog().getButton(BUTTON_NEGATIVE).performClick();
+            }
+            idle();
+            assertEquals(1, list.getCount());
+            assertTrue(texts(list, 0).contains("负责人：w3的姓名"));
+        }
+    }
+
+    @Test
+    public void recordListsSayWhenTheCloudFails() throws ReflectiveOperationException {
+        User farm = farm();
+        offline();
+        for (Class<? extends Activity> screen : asList(EPlantActivity.class, EPesticideActivity.class,
+                EFertilizerActivity.class, EPickingActivity.class, EOtherActivity.class)) {
+            ShadowToast.reset();
+            start(screen, farm);
+            assertEquals("网络异常", toast());
         }
     }
 }

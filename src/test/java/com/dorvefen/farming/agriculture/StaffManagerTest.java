@@ -14,6 +14,7 @@ import com.dorvefen.farming.agriculture.entity.User;
 import com.dorvefen.farming.agriculture.ui.StaffManagerActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -50,6 +51,7 @@ public class StaffManagerTest extends EnterpriseTest {
         assertEquals("李四", texts(pending, 0).get(0));
         click(row(pending, 0).findViewById(R.id.enterprise_no));
         assertEquals(0, pending.getCount());
+        assertEquals(View.GONE, screen.findViewById(R.id.send_tv).getVisibility());
 
         List<Apply> left = requests();
         assertEquals(1, left.size());
@@ -67,5 +69,40 @@ public class StaffManagerTest extends EnterpriseTest {
         assertEquals(0, ((ListView) screen.findViewById(R.id.staffmanagerall_listview)).getCount());
         assertNull(((ListView) screen.findViewById(R.id.staffmanager_listview)).getAdapter());
         assertEquals(View.GONE, screen.findViewById(R.id.send_tv).getVisibility());
+    }
+
+    @Test
+    public void staffManagementSaysWhenTheCloudFails() throws ReflectiveOperationException {
+        User farm = farm();
+        request(FARM, "张三", false);
+        StaffManagerActivity screen = start(StaffManagerActivity.class, farm);
+        ListView pending = screen.findViewById(R.id.staffmanager_listview);
+        offline();
+        for (int button : new int[]{R.id.enterprise_yes, R.id.enterprise_no}) {
+            ShadowToast.reset();
+            click(row(pending, 0).findViewById(button));
+            assertEquals("网络异常，操作失败", toast());
+            assertEquals(1, pending.getCount());
+        }
+
+        ShadowToast.reset();
+        start(StaffManagerActivity.class, farm);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("网络异常", toast());
+    }
+
+    @Test
+    public void requestsHandledBeforeTheCloudAnswersAreEachHandledAsClicked() {
+        request(FARM, "张三", false);
+        request(FARM, "李四", false);
+        ListView pending = start(StaffManagerActivity.class, farm()).findViewById(R.id.staffmanager_listview);
+        pending.getAdapter().getView(0, null, pending).findViewById(R.id.enterprise_yes).performClick();
+        pending.getAdapter().getView(1, null, pending).findViewById(R.id.enterprise_no).performClick();
+        idle();
+
+        assertEquals(0, pending.getCount());
+        List<Apply> left = requests();
+        assertEquals(1, left.size());
+        assertEquals(asList("张三", true), asList(left.get(0).getapplyNick(), left.get(0).getApply()));
     }
 }

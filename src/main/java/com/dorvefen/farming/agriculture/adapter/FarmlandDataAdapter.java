@@ -27,13 +27,17 @@ public class FarmlandDataAdapter extends CommonAdapter<CropFarmland> {
 
     @Override
     public void setViewContent(final CommonViewHolder viewHolder, CropFarmland farmlandData, final int position) {
+        viewHolder.setText(R.id.item_fertilizer_user, "");//复用的行先清掉上一块土地的负责人
+        viewHolder.getView(R.id.item_fertilizer_user).setTag(farmlandData.getfarmlandId());//只写这一行现在等的负责人
         if(farmlandData.getfarmlandId() != null){
             BmobQuery<User> query = new BmobQuery<>();
             query.getObject(farmlandData.getfarmlandId(), new QueryListener<User>() {
                 @Override
                 public void done(User user, BmobException e) {
                     if(e == null){
-                        viewHolder.setText(R.id.item_fertilizer_user,"负责人：" + user.getUserNick());
+                        if(user.getObjectId().equals(viewHolder.getView(R.id.item_fertilizer_user).getTag())){
+                            viewHolder.setText(R.id.item_fertilizer_user,"负责人：" + user.getUserNick());
+                        }
                     }else {
                         Log.i("bmob","失败：" + e.getMessage()+","+e.getErrorCode());
                     }

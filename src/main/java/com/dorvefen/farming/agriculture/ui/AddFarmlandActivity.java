@@ -191,6 +191,7 @@ public class AddFarmlandActivity extends BaseActivity {
                             } else {
                                 bs = true;
                                 Log.i("bmob", "失败：" + e.getMessage() + "," + e.getErrorCode());
+                                showToast("网络异常");
                             }
                         }
                     });
@@ -212,6 +213,7 @@ public class AddFarmlandActivity extends BaseActivity {
                             } else {
                                 bs = true;
                                 Log.d(TAG, "更新失败：" + e.getMessage());
+                                showToast("网络异常");
                             }
                         }
                     });

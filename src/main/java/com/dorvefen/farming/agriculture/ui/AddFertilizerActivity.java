@@ -100,6 +100,7 @@ public class AddFertilizerActivity extends BaseActivity {
                             } else {
                                 bs = true;
                                 Log.i("bmob", "失败：" + e.getMessage() + "," + e.getErrorCode());
+                                showToast("网络异常");
                             }
                         }
                     });
@@ -119,6 +120,7 @@ public class AddFertilizerActivity extends BaseActivity {
                             } else {
                                 bs = true;
                                 Log.d(TAG, "更新失败：" + e.getMessage());
+                                showToast("网络异常");
                             }
                         }
                     });

@@ -87,6 +87,7 @@ public class AddSeedActivity extends BaseActivity{
                             } else {
                                 bs = true;
                                 Log.i("bmob", "失败：" + e.getMessage() + "," + e.getErrorCode());
+                                showToast("网络异常");
                             }
                         }
                     });
@@ -106,6 +107,7 @@ public class AddSeedActivity extends BaseActivity{
                             } else {
                                 bs = true;
                                 Log.d(TAG, "更新失败：" + e.getMessage());
+                                showToast("网络异常");
                             }
                         }
                     });

@@ -75,6 +75,7 @@ public class EFertilizerActivity extends BaseActivity{
 
                 }else{
                     Log.i("bmob","失败："+e.getMessage()+","+e.getErrorCode());
+                    showToast("网络异常");
                 }
             }
         });
@@ -87,18 +88,19 @@ public class EFertilizerActivity extends BaseActivity{
 
         @Override
         public void deleteClick(final View v, final int position) {
+            final FertilizerRecord record = list.get(position);//点删除时的那一行，列表之后可能已变
             new AlertDialog.Builder(EFertilizerActivity.this)
                     .setTitle("警告").setMessage("确定要删除吗")
                     .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             FertilizerRecord deleteRecord = new FertilizerRecord();
-                            deleteRecord.setObjectId(list.get(position).getObjectId());
+                            deleteRecord.setObjectId(record.getObjectId());
                             deleteRecord.delete(new UpdateListener() {
                                 @Override
                                 public void done(BmobException e) {
                                     if(e==null){
-                                        list.remove(position);
+                                        list.remove(record);
                                         adapter = new EFertilizerAdapter(EFertilizerActivity.this,list);
                                         adapter.setItemDataIntegerface(applyIntegerface);
                                         listView.setAdapter(adapter);

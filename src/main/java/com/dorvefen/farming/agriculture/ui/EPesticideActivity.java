@@ -74,6 +74,7 @@ public class EPesticideActivity extends BaseActivity{
 
                 }else{
                     Log.i("bmob","失败："+e.getMessage()+","+e.getErrorCode());
+                    showToast("网络异常");
                 }
             }
         });
@@ -86,18 +87,19 @@ public class EPesticideActivity extends BaseActivity{
 
         @Override
         public void deleteClick(final View v, final int position) {
+            final PesticideRecord record = list.get(position);//点删除时的那一行，列表之后可能已变
             new AlertDialog.Builder(EPesticideActivity.this)
                     .setTitle("警告").setMessage("确定要删除吗")
                     .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             PesticideRecord deleteRecord = new PesticideRecord();
-                            deleteRecord.setObjectId(list.get(position).getObjectId());
+                            deleteRecord.setObjectId(record.getObjectId());
                             deleteRecord.delete(new UpdateListener() {
                                 @Override
                                 public void done(BmobException e) {
                                     if(e==null){
-                                        list.remove(position);
+                                        list.remove(record);
                                         adapter = new EPesticideAdapter(EPesticideActivity.this,list);
                                         adapter.setItemDataIntegerface(applyIntegerface);
                                         listView.setAdapter(adapter);

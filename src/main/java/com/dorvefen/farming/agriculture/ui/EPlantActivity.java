@@ -68,6 +68,7 @@ public class EPlantActivity extends BaseActivity{
 
                 }else{
                     Log.i("bmob","失败："+e.getMessage()+","+e.getErrorCode());
+                    showToast("网络异常");
                 }
             }
         });

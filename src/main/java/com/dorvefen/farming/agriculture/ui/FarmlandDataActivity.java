@@ -79,6 +79,7 @@ public class FarmlandDataActivity extends BaseActivity{
 
                 }else{
                     Log.i("bmob","失败："+e.getMessage()+","+e.getErrorCode());
+                    showToast("网络异常");
                     add_tv.setVisibility(View.VISIBLE);
                 }
             }

@@ -77,6 +77,7 @@ public class FertilizerDataActivity extends BaseActivity {
 
                 }else{
                     Log.i("bmob","失败："+e.getMessage()+","+e.getErrorCode());
+                    showToast("网络异常");
                     add.setVisibility(View.VISIBLE);
                 }
             }
@@ -111,6 +112,7 @@ public class FertilizerDataActivity extends BaseActivity {
                                             initData();
 
                                         }else{
+                                            showToast("网络异常，操作失败");
                                             Log.i("bmob","失败："+e.getMessage()+","+e.getErrorCode());
                                         }
                                     }

@@ -33,11 +33,12 @@ public class NetUtilQi {
 
         String Strurl = requestUrl;
         Log.d("Liu", "请求地址： " + Strurl);
+        HttpURLConnection conn = null;
         try {
             // 1.生成URL对象
             URL url = new URL(Strurl);
             // 2.打开URL对象的连接
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // 3.设置连接属性
             conn.setRequestMethod("GET");
             //模拟浏览器请求
@@ -68,6 +69,11 @@ public class NetUtilQi {
         } catch (Exception e) {
             e.printStackTrace();
             System.out.print("请求失败，请检查logcat日志控制台");
+        } finally {
+            //读完或出错都断开连接，释放它的输入流
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return result;
     }

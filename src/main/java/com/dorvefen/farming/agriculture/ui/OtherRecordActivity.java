@@ -67,9 +67,10 @@ public class OtherRecordActivity extends BaseActivity {
         seedName.setTitle("种植品种");
         final Pop pop = new Pop(this);
 
-        //获取该用户的种植记录
+        //获取该用户未结束的种植记录
         BmobQuery<PlantRecord> query = new BmobQuery<PlantRecord>();
         query.addWhereEqualTo("user", userinfo);
+        query.addWhereEqualTo("isClose", false);
         query.setLimit(50);
         query.include("seed,farmland");
         query.findObjects(new FindListener<PlantRecord>() {

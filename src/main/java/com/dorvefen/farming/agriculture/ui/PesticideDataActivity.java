@@ -85,6 +85,7 @@ public class PesticideDataActivity extends BaseActivity {
                     add_tv.setVisibility(View.VISIBLE);
                 } else {
                     Log.i("bmob", "失败：" + e.getMessage() + "," + e.getErrorCode());
+                    showToast("网络异常");
                     add_tv.setVisibility(View.VISIBLE);
                 }
             }

@@ -73,6 +73,7 @@ public class PickingRecordActivity extends BaseActivity {
         final Pop pop=new Pop(this);
         BmobQuery<PlantRecord> query=new BmobQuery<>();
         query.addWhereEqualTo("user",userinfo);
+        query.addWhereEqualTo("isClose", false);
         query.setLimit(50);
         query.include("seed,farmland");
         query.findObjects(new FindListener<PlantRecord>() {

@@ -79,6 +79,7 @@ public class SeedDataActivity extends BaseActivity {
                     add.setVisibility(View.VISIBLE);
                 } else {
                     Log.i("bmob", "失败：" + e.getMessage() + "," + e.getErrorCode());
+                    showToast("网络异常");
                     add.setVisibility(View.VISIBLE);
                 }
             }

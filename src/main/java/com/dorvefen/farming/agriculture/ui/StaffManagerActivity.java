@@ -83,6 +83,7 @@ public class StaffManagerActivity extends BaseActivity {
                     }
                 }else{
                     Log.i("bmob","失败："+e.getMessage()+","+e.getErrorCode());
+                    showToast("网络异常");
                 }
             }
 
@@ -116,6 +117,7 @@ public class StaffManagerActivity extends BaseActivity {
                     }
                 }else{
                     Log.i("bmob","失败："+e.getMessage()+","+e.getErrorCode());
+                    showToast("网络异常");
                 }
             }
 
@@ -129,22 +131,23 @@ public class StaffManagerActivity extends BaseActivity {
     ItemDataIntegerface applyIntegerface = new ItemDataIntegerface() {
         @Override
         public void updataClick(View v, final int position) {
+            final Apply apply = applyList.get(position);//点击时的那条申请，列表之后可能已变
             Apply a= new Apply();
             a.setApply(false);
 
-            a.update(applyList.get(position).getObjectId(), new UpdateListener() {
+            a.update(apply.getObjectId(), new UpdateListener() {
                 @Override
                 public void done(BmobException e) {
                     if(e==null){
                         showToast("操作成功");
 
                         Apply deleteApply = new Apply();
-                        deleteApply.setObjectId(applyList.get(position).getObjectId());
+                        deleteApply.setObjectId(apply.getObjectId());
                         deleteApply.delete(new UpdateListener() {
                             @Override
                             public void done(BmobException e) {
                                 if(e==null){
-                                    applyList.remove(position);
+                                    applyList.remove(apply);
 
                                     applyAdapter = new EnterpriseAllAdapter(StaffManagerActivity.this,applyList);
                                     applyAdapter.setItemDataIntegerface(applyIntegerface);
@@ -153,9 +156,10 @@ public class StaffManagerActivity extends BaseActivity {
                                     Tools.setListViewHeightBasedOnChildren(listView);
 
                                     if(applyList.size()<=0){
-                                        sendtv.setVisibility(View.VISIBLE);
+                                        sendtv.setVisibility(View.GONE);
                                     }
                                 }else{
+                                    showToast("网络异常，操作失败");
                                     Log.i("bmob","失败："+e.getMessage()+","+e.getErrorCode());
                                 }
                             }
@@ -163,6 +167,7 @@ public class StaffManagerActivity extends BaseActivity {
 
 
                     }else{
+                        showToast("网络异常，操作失败");
                         Log.e(TAG,e.toString());
                     }
                 }
@@ -172,14 +177,15 @@ public class StaffManagerActivity extends BaseActivity {
 
         @Override
         public void deleteClick(View v,final int position) {
+            final Apply apply = applyList.get(position);//点击时的那条申请，列表之后可能已变
             Apply a= new Apply();
             a.setApply(true);
-            a.update(applyList.get(position).getObjectId(), new UpdateListener() {
+            a.update(apply.getObjectId(), new UpdateListener() {
                 @Override
                 public void done(BmobException e) {
                     if(e==null){
                         showToast("操作成功");
-                        applyList.remove(position);
+                        applyList.remove(apply);
 
                         applyAdapter = new EnterpriseAllAdapter(StaffManagerActivity.this,applyList);
                         applyAdapter.setItemDataIntegerface(applyIntegerface);
@@ -187,10 +193,11 @@ public class StaffManagerActivity extends BaseActivity {
                         Tools.setListViewHeightBasedOnChildren(listView);
 
                         if(applyList.size()<=0){
-                            sendtv.setVisibility(View.VISIBLE);
+                            sendtv.setVisibility(View.GONE);
                         }
 
                     }else{
+                        showToast("网络异常，操作失败");
                          Log.e(TAG,e.toString());
                     }
                 }
