@@ -41,7 +41,7 @@ public abstract class AppTest {
     @Before
     public void openCloud() {
         Constants.Bmob_APPID = "test-" + UUID.randomUUID();
-        Bmob.initialize(RuntimeEnvironment.getApplication(), Constants.Bmob_APPID);
+        online();
     }
 
     /** The cloud can't be reached: each request fails, as when the network is down, until online(). */
